@@ -1,0 +1,74 @@
+package com.example.data;
+
+import android.content.SharedPreferences;
+
+import biceps.exercises.R;
+
+import com.valdafen.dailyabexercise.MainActivity;
+
+/**
+ * Static access to the app's preferences. mainActivity must be set before any of these methods is
+ * called, or they throw a NullPointerException.
+ */
+public class SavingData  {
+	
+    /**
+     * Difficulty is stored as a radio button resource ID, so the stored values depend on the IDs
+     * generated for this build.
+     */
+    private static final int defValueDifficulty = R.id.radio_easy;
+    private static final int defaultRestTime = 50;
+    public static MainActivity mainActivity;
+    public static final String PREFS_NAME = "MyPrefsFile";
+
+	public static int getDifficulty() {
+    	int retVal =  mainActivity.getSharedPreferences(PREFS_NAME, 0).getInt("difficultyState", defValueDifficulty);
+    	return retVal;
+    }
+    
+    public static boolean getReminderState()
+    {
+    	return mainActivity.getSharedPreferences(PREFS_NAME, 0).getBoolean("reminderstate", false);  	
+    }
+    
+    public static int getRestTime()
+    {
+    	int retVal =  mainActivity.getSharedPreferences(PREFS_NAME, 0).getInt("resttime", defaultRestTime);
+    	return retVal;
+    }
+    
+    public static String getReminderTime()
+    {
+    	// Returns null until setReminder has stored a time.
+    	return mainActivity.getSharedPreferences(PREFS_NAME, 0).getString("remindertime", null);
+    }
+    
+    public static void setDifficulty( int difficulty) {
+        SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putInt("difficultyState", difficulty);
+        editor.commit();
+    }
+    
+   public static void setReminder( String time, boolean reminderActive) {
+	   SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
+	   SharedPreferences.Editor editor = settings.edit();
+	   editor.putString("remindertime", time);
+       editor.putBoolean("reminderstate", reminderActive);
+       editor.commit();
+   }
+   
+    /**
+     * Skips the write when the value is unchanged, which saves one synchronous commit.
+     */
+    public static void setRestTime( int time) {
+       SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
+       int originalRestTime = settings.getInt("resttime", defaultRestTime);   
+       if(originalRestTime != time)   {
+	       SharedPreferences.Editor editor = settings.edit();
+	       editor.putInt("resttime", time);
+	       editor.commit();
+       }
+    }
+
+}
