@@ -51,9 +51,9 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		 
-		// An empty field makes parseInt throw a NumberFormatException here, since the filter
-		// allows the text to be cleared.
-		int currentValue = Integer.parseInt(String.valueOf(editTextNumber.getText()));
+		// The filter allows the text to be cleared; an empty field counts as timeStart.
+		String sTime = String.valueOf(editTextNumber.getText());
+		int currentValue = sTime.equals("") ? timeStart : Integer.parseInt(sTime);
 		 
 		 if (v == btnPlus) {
 			 if (currentValue < timeEnd) {
