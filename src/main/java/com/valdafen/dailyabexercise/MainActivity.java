@@ -1,20 +1,30 @@
 package com.valdafen.dailyabexercise;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TimePicker;
+
+import java.util.Calendar;
+import java.util.Locale;
 
 import biceps.exercises.R;
 
+import com.example.data.MyReceiver;
 import com.example.data.SavingData;
 
 /**
  * The launcher. Opens the workout, the difficulty and rest time screens, and one exercise of the
- * list on its own.
+ * list on its own; sets the daily reminder.
  */
 public class MainActivity extends Activity {
 
@@ -25,6 +35,7 @@ public class MainActivity extends Activity {
 	private static final int[] exerciseImages = { R.drawable.a1, R.drawable.a2, R.drawable.a3, R.drawable.a4,
 			R.drawable.a5, R.drawable.a6, R.drawable.a7, R.drawable.a8, R.drawable.a9, R.drawable.a10,
 			R.drawable.a11, R.drawable.a13 };
+	private CheckBox checkBoxReminder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +53,56 @@ public class MainActivity extends Activity {
 				startActivity(intent);
 			}
 		});
+		checkBoxReminder = (CheckBox) findViewById(R.id.checkBoxReminder);
+		showReminder();
+	}
+
+	private void showReminder() {
+		String time = SavingData.getReminderTime();
+		checkBoxReminder.setChecked(SavingData.getReminderState());
+		checkBoxReminder.setText(getString(R.string.reminder) + (time == null ? "" : " " + time));
+	}
+
+	private PendingIntent reminderIntent() {
+		return PendingIntent.getBroadcast(this, 0, new Intent(this, MyReceiver.class), 0);
+	}
+
+	/**
+	 * Checking the box asks for the time of a daily alarm that broadcasts to MyReceiver; cancelling
+	 * that dialog leaves the stored reminder as it was. Unchecking keeps the time and cancels the
+	 * alarm.
+	 */
+	public void changeReminder(View view) {
+		final AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+		if (!checkBoxReminder.isChecked()) {
+			SavingData.setReminder(SavingData.getReminderTime(), false);
+			alarmManager.cancel(reminderIntent());
+			showReminder();
+			return;
+		}
+		Calendar now = Calendar.getInstance();
+		TimePickerDialog dialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
+			public void onTimeSet(TimePicker timePicker, int hour, int minute) {
+				SavingData.setReminder(String.format(Locale.US, "%02d:%02d", hour, minute), true);
+				Calendar time = Calendar.getInstance();
+				time.set(Calendar.HOUR_OF_DAY, hour);
+				time.set(Calendar.MINUTE, minute);
+				time.set(Calendar.SECOND, 0);
+				time.set(Calendar.MILLISECOND, 0);
+				if (!time.after(Calendar.getInstance())) {
+					time.add(Calendar.DATE, 1);
+				}
+				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(),
+						AlarmManager.INTERVAL_DAY, reminderIntent());
+				showReminder();
+			}
+		}, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialogInterface) {
+				showReminder();
+			}
+		});
+		dialog.show();
 	}
 
 	public void startWorkout(View view) {
