@@ -2,6 +2,10 @@ package com.example.data;
 
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
 import biceps.exercises.R;
 
 import com.valdafen.dailyabexercise.MainActivity;
@@ -37,6 +41,14 @@ public class SavingData  {
     	return retVal;
     }
     
+    /**
+     * The days on which a workout was finished, as "yyyy-MM-dd".
+     */
+    public static ArrayList<String> getWorkoutDays()
+    {
+    	return new ArrayList<String>(mainActivity.getSharedPreferences(PREFS_NAME, 0).getStringSet("workoutdays", new HashSet<String>()));
+    }
+    
     public static String getReminderTime()
     {
     	// Returns null until setReminder has stored a time.
@@ -50,6 +62,15 @@ public class SavingData  {
         editor.commit();
     }
     
+   public static void addWorkoutDay( String day) {
+	   SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
+	   Set<String> days = new HashSet<String>(settings.getStringSet("workoutdays", new HashSet<String>()));
+	   days.add(day);
+	   SharedPreferences.Editor editor = settings.edit();
+	   editor.putStringSet("workoutdays", days);
+	   editor.commit();
+   }
+   
    public static void setReminder( String time, boolean reminderActive) {
 	   SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
 	   SharedPreferences.Editor editor = settings.edit();

@@ -11,20 +11,23 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TimePicker;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import biceps.exercises.R;
 
+import com.example.data.CalendarAdapter;
 import com.example.data.MyReceiver;
 import com.example.data.SavingData;
 
 /**
  * The launcher. Opens the workout, the difficulty and rest time screens, and one exercise of the
- * list on its own; sets the daily reminder.
+ * list on its own; sets the daily reminder; shows the month with the days a workout was finished.
  */
 public class MainActivity extends Activity {
 
@@ -36,6 +39,7 @@ public class MainActivity extends Activity {
 			R.drawable.a5, R.drawable.a6, R.drawable.a7, R.drawable.a8, R.drawable.a9, R.drawable.a10,
 			R.drawable.a11, R.drawable.a13 };
 	private CheckBox checkBoxReminder;
+	private GridView gridViewCalendar;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +58,19 @@ public class MainActivity extends Activity {
 			}
 		});
 		checkBoxReminder = (CheckBox) findViewById(R.id.checkBoxReminder);
+		gridViewCalendar = (GridView) findViewById(R.id.gridViewCalendar);
 		showReminder();
+	}
+
+	/**
+	 * Shows the current month again, so that a workout just finished is marked.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		CalendarAdapter adapter = new CalendarAdapter(this, new GregorianCalendar());
+		adapter.setItems(SavingData.getWorkoutDays());
+		gridViewCalendar.setAdapter(adapter);
 	}
 
 	private void showReminder() {

@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import biceps.exercises.R;
 
@@ -23,11 +28,13 @@ import com.example.data.SavingData;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
 
+	private ActivityController<MainActivity> mainController;
 	private MainActivity main;
 
 	@Before
 	public void setUp() {
-		main = Robolectric.setupActivity(MainActivity.class);
+		mainController = Robolectric.buildActivity(MainActivity.class).setup();
+		main = mainController.get();
 	}
 
 	private ExerciseStartActivity startWorkout() {
@@ -86,6 +93,16 @@ public class WorkoutTest {
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		assertTrue(finish.isFinishing());
+
+		// back on the main screen, today is marked as a workout day
+		mainController.pause().stop().newIntent(back).restart().start().resume();
+		GridView grid = (GridView) main.findViewById(R.id.gridViewCalendar);
+		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+		for (int i = 0; i < grid.getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			assertEquals(today.equals(grid.getItemAtPosition(i)) ? R.drawable.calendar_cell_green2
+					: R.drawable.calendar_cell_dark, shadowOf(cell.getBackground()).getCreatedFromResId());
+		}
 	}
 
 	@Test
