@@ -44,8 +44,8 @@ public class ExerciseStartActivity extends Activity{
         private AnimationDrawable exerciseAnimation;
         private AdView mAdView;
         /**
-         * Static, so the timer reference outlives this activity instance; back-press and skip
-         * cancel it through this field.
+         * Static, so the timer reference outlives this activity instance; back-press, skip and
+         * onDestroy cancel it through this field.
          */
         private static CountDownTimer countDownTimer = null;
         private int exerciseNbr;
@@ -308,6 +308,14 @@ public class ExerciseStartActivity extends Activity{
         	System.out.println("On Resume Start Activity");
                 super.onResume();
                 activityState = false;
+        }
+
+        @Override
+        protected void onDestroy() {
+                super.onDestroy();
+                if (countDownTimer != null)
+                        countDownTimer.cancel();
+                sp.release();
         }
                
         public void skipRestTime(View view)
