@@ -201,7 +201,7 @@ public class CalendarAdapter extends BaseAdapter {
 			previousView.setBackgroundResource(R.drawable.calendar_cell_dark);
 		}
 		previousView = view;
-		view.setBackgroundResource(R.drawable.calendar_cell_dark);
+		view.setBackgroundResource(R.drawable.calendar_cell_selected);
 		return view;
 	}
 }
