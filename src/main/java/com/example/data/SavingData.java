@@ -1,5 +1,6 @@
 package com.example.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -26,19 +27,17 @@ public class SavingData  {
     public static final String PREFS_NAME = "MyPrefsFile";
 
 	public static int getDifficulty() {
-    	int retVal =  mainActivity.getSharedPreferences(PREFS_NAME, 0).getInt("difficultyState", defValueDifficulty);
-    	return retVal;
+    	return mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("difficultyState", defValueDifficulty);
     }
     
     public static boolean getReminderState()
     {
-    	return mainActivity.getSharedPreferences(PREFS_NAME, 0).getBoolean("reminderstate", false);  	
+    	return mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("reminderstate", false);  	
     }
     
     public static int getRestTime()
     {
-    	int retVal =  mainActivity.getSharedPreferences(PREFS_NAME, 0).getInt("resttime", defaultRestTime);
-    	return retVal;
+    	return mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("resttime", defaultRestTime);
     }
     
     /**
@@ -46,24 +45,24 @@ public class SavingData  {
      */
     public static ArrayList<String> getWorkoutDays()
     {
-    	return new ArrayList<String>(mainActivity.getSharedPreferences(PREFS_NAME, 0).getStringSet("workoutdays", new HashSet<String>()));
+    	return new ArrayList<String>(mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getStringSet("workoutdays", new HashSet<String>()));
     }
     
     public static String getReminderTime()
     {
     	// Returns null until setReminder has stored a time.
-    	return mainActivity.getSharedPreferences(PREFS_NAME, 0).getString("remindertime", null);
+    	return mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("remindertime", null);
     }
     
     public static void setDifficulty( int difficulty) {
-        SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("difficultyState", difficulty);
         editor.commit();
     }
     
    public static void addWorkoutDay( String day) {
-	   SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
+	   SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	   Set<String> days = new HashSet<String>(settings.getStringSet("workoutdays", new HashSet<String>()));
 	   days.add(day);
 	   SharedPreferences.Editor editor = settings.edit();
@@ -72,7 +71,7 @@ public class SavingData  {
    }
    
    public static void setReminder( String time, boolean reminderActive) {
-	   SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
+	   SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	   SharedPreferences.Editor editor = settings.edit();
 	   editor.putString("remindertime", time);
        editor.putBoolean("reminderstate", reminderActive);
@@ -83,7 +82,7 @@ public class SavingData  {
      * Skips the write when the value is unchanged, which saves one synchronous commit.
      */
     public static void setRestTime( int time) {
-       SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, 0);
+       SharedPreferences settings = mainActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
        int originalRestTime = settings.getInt("resttime", defaultRestTime);   
        if(originalRestTime != time)   {
 	       SharedPreferences.Editor editor = settings.edit();
