@@ -136,7 +136,7 @@ public class ExerciseStartActivity extends Activity{
                 
                 // The image field holds a drawable resource name such as "a11", looked up at
                 // runtime; an unknown name gives ID 0.
-                imageview.setImageResource(getResources().getIdentifier(""+image, "drawable", getPackageName()));
+                imageview.setImageResource(getResources().getIdentifier(image, "drawable", getPackageName()));
                 
                 // Every exercise drawable has to be an animation-list for this cast to succeed.
                 exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
@@ -337,7 +337,7 @@ public class ExerciseStartActivity extends Activity{
                 public void onFinish() {
                         if( txtRestTime!=null){
                                 if(finishSound!= 0 && !activityState){
-                                	sp.play(finishSound, (float) 1, (float) 1, 0, 0, (float) 1); 
+                                	sp.play(finishSound, 1f, 1f, 0, 0, 1f); 
                                 }
                                 nextExercise();
                         }
